@@ -1,0 +1,8 @@
+package com.ixdevex.xiaomi.boot.ad.nativeAd;
+
+public interface NativeAdCallBack {
+
+    void onShow();
+
+    void onFailed();
+}
