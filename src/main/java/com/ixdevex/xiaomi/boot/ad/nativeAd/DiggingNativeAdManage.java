@@ -24,7 +24,7 @@ public class DiggingNativeAdManage {
     }
 
     public void showCacheAd(Activity activity, String adId, String label, float top, int iconType) {
-        AdLoader.load(adId, data -> mShown = AdViewUtils.show(activity, data, iconType, Gravity.TOP, (int) top, null));
+        AdLoader.load(adId, data -> mShown = AdViewUtils.show(activity, data, iconType, Gravity.TOP | Gravity.CENTER_HORIZONTAL, (int) top, null));
     }
 
     public void destroy() {

@@ -11,9 +11,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.ixdevex.xiaomi.boot.FakerApp;
 import com.ixdevex.xiaomi.boot.R;
 import com.ixdevex.xiaomi.boot.ad.insertAd.InterstitialLoadListener;
 import com.ixdevex.xiaomi.boot.ad.insertAd.InterstitialManager;
@@ -222,6 +225,19 @@ public class AdManagerTest {
         ads = ads(activity);
         idle(120);
         assertEquals(ads, ads(activity));
+    }
+
+    @Test
+    public void plainBannerShowsTheSettingsBannerOnTopInPlaceOfTheLastOne() {
+        adManager.onPostCreate(activity);
+        int bannerShow = FakerApp.BannerShow;
+        adManager.showBannerAd("unit", "banner", true, "afa90f78c0fa6b9d468d6dc512f5b8f4", 0);
+        adManager.showBannerAd("unit", "banner", true, "afa90f78c0fa6b9d468d6dc512f5b8f4", 0);
+        idle(1);
+        assertEquals(List.of("Ad afa90f78c0fa6b9d468d6dc512f5b8f4"), ads(activity));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) content.getChildAt(0).getLayoutParams()).gravity);
+        assertEquals(bannerShow + 2, FakerApp.BannerShow);
     }
 
     @Test
