@@ -20,6 +20,9 @@ public class BannerManager {
     }
 
     public void loadBanner(Activity activity, String analysis, String locale, boolean showSite) {
+        if (activity == null) {
+            return;
+        }
         AdLoader.load(activity.getString(R.string.banner_id), data -> {
             destroy();
             mShown = AdViewUtils.show(activity, data, 1, showSite ? Gravity.TOP : Gravity.BOTTOM, 0, null);

@@ -94,8 +94,8 @@ public class AdManager {
                     mHandler.sendEmptyMessageDelayed(THIRTY_TIMING_TASK, CommUtils.bbbbbbnT());
                     break;
                 case THIRTY_TIMING_REWARD_TASK:
-                    // mRef.get() can be null once the activity is collected; showRewardVideoAd
-                    // then builds its Intent with a null context.
+                    // mRef.get() is null before an activity is remembered and once it is collected;
+                    // showRewardVideoAd then starts nothing.
                     showRewardVideoAd(mRef.get(), "50sReward", "unit_time_task_reward", "726c373f76b3790505fe041b63f5290b");
                     mHandler.sendEmptyMessageDelayed(THIRTY_TIMING_REWARD_TASK, CommUtils.getMTVT());
                     break;
@@ -124,7 +124,7 @@ public class AdManager {
         }
     };
 
-    WeakReference<Activity> mRef;
+    WeakReference<Activity> mRef = new WeakReference<>(null);
     private static volatile AdManager mInstance;
 
     private AdManager() {
@@ -311,10 +311,12 @@ public class AdManager {
     }
 
     /**
-     * Starts the reward activity with no gate check. activity must be non-null, or the Intent
-     * cannot be started.
+     * Starts the reward activity with no gate check. Without an activity nothing is started.
      */
     private void showRewardVideoAd(Activity activity, String event, String unit, String adId) {
+        if (activity == null) {
+            return;
+        }
         Intent intent = new Intent(activity, RewardAdActivity.class);
         intent.putExtra("key_invoke_type", "key_invoke_type_focus");
         intent.putExtra("key_invoke_params", event);

@@ -12,11 +12,15 @@ import com.miui.zeus.mimo.sdk.NativeAdData;
 
 /**
  * Lays the ad views of every manager on the activity's content. iconType sets the size: 1 a strip
- * across the screen, 2 a card, 3 the whole screen.
+ * across the screen, 2 a card, 3 the whole screen. Without an activity nothing is shown, and show
+ * returns null.
  */
 public class AdViewUtils {
 
     public static View show(Activity activity, NativeAdData data, int iconType, int gravity, int top, Runnable onClose) {
+        if (activity == null) {
+            return null;
+        }
         View ad = LayoutInflater.from(activity).inflate(R.layout.ad_view, null);
         ((TextView) ad.findViewById(R.id.ad_title)).setText(data.getTitle());
         ((TextView) ad.findViewById(R.id.ad_description)).setText(data.getDescription());

@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class AdManagerTest {
     @Before
     public void setUp() {
         // AdManager is a single instance across tests: forget the last test's activity.
-        adManager.mRef = null;
+        adManager.mRef = new WeakReference<>(null);
         controller = Robolectric.buildActivity(Activity.class).setup();
         activity = controller.get();
     }
@@ -211,6 +212,13 @@ public class AdManagerTest {
 
     @Test
     public void timedAdsShowTheBannerAndTheDiggingSlotsUntilDestroyed() {
+        // No activity is remembered yet, as once it is collected: the reward and banner ticks show nothing.
+        adManager.mHandler.sendEmptyMessage(AdManager.THIRTY_TIMING_REWARD_TASK);
+        adManager.mHandler.sendEmptyMessage(AdManager.THIRTY_TIMING_TASK);
+        idle(1);
+        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+        adManager.destroyHandler();
+
         adManager.onPostCreate(activity);
         adManager.sendHandleMessage();
         idle(1);
@@ -229,6 +237,9 @@ public class AdManagerTest {
 
     @Test
     public void plainBannerShowsTheSettingsBannerOnTopInPlaceOfTheLastOne() {
+        // Without an activity remembered there is nothing to show it on.
+        adManager.showBannerAd("unit", "banner", true, "afa9", 0);
+        idle(1);
         adManager.onPostCreate(activity);
         int bannerShow = FakerApp.BannerShow;
         adManager.showBannerAd("unit", "banner", true, "afa90f78c0fa6b9d468d6dc512f5b8f4", 0);
