@@ -430,7 +430,7 @@ public class AdManager {
     }
 
     //挖框原生广告，广告位随机选取
-    private void showDiggingNativeAd(String adId, float top, int iconType, long delayTime) {
+    private void showDiggingNativeAd(String label, float top, int iconType, long delayTime) {
         // The round id is read before the gate check, but it is used only after both checks pass.
         String digging = BaseAdContent.getDiggingRound();
         if (!CommUtils.A0D9I5Ede3OP02EN()) {
@@ -444,11 +444,11 @@ public class AdManager {
         // the same kind never overlap on screen.
         DiggingNativeAdManage.getInstance().destroy();
         mHandler.postDelayed(() -> {
-            DiggingNativeAdManage.getInstance().showCacheAd(mRef.get(), digging, adId, top, iconType);
+            DiggingNativeAdManage.getInstance().showCacheAd(mRef.get(), digging, label, top, iconType);
         }, delayTime);
     }
 
-    private void showDiggingNativeAd2(String adId, String adId1, float top, int iconType, long delayTime) {
+    private void showDiggingNativeAd2(String adId, String label, float top, int iconType, long delayTime) {
         if (!CommUtils.A0D9I5Ede3OP02EN()) {
             return;
         }
@@ -458,11 +458,11 @@ public class AdManager {
         // Destroys the previous ad of this manager first, as in showDiggingNativeAd.
         DiggingNativeAdManages.getInstance().destroy();
         mHandler.postDelayed(() -> {
-            DiggingNativeAdManages.getInstance().showCacheAd(mRef.get(), adId, adId1, top, iconType);
+            DiggingNativeAdManages.getInstance().showCacheAd(mRef.get(), adId, label, top, iconType);
         }, delayTime);
     }
 
-    private void showDiggingNativeAd3(String adId, String adId1, float top, int iconType, long delayTime) {
+    private void showDiggingNativeAd3(String adId, String label, float top, int iconType, long delayTime) {
         if (!CommUtils.A0D9I5Ede3OP02EN()) {
             return;
         }
@@ -472,7 +472,7 @@ public class AdManager {
         // Destroys the previous ad of this manager first, as in showDiggingNativeAd.
         DiggingNativeAdManagess.getInstance().destroy();
         mHandler.postDelayed(() -> {
-            DiggingNativeAdManagess.getInstance().showCacheAd(mRef.get(), adId, adId1, top, iconType);
+            DiggingNativeAdManagess.getInstance().showCacheAd(mRef.get(), adId, label, top, iconType);
         }, delayTime);
     }
 
