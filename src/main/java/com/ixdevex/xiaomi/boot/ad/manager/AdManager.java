@@ -17,8 +17,8 @@ import com.ixdevex.xiaomi.boot.ad.insertAd.InterstitialManager;
 import com.ixdevex.xiaomi.boot.ad.lifecycle.ActivityLifeCycleManager;
 import com.ixdevex.xiaomi.boot.ad.nativeAd.BannerNativeAdManage;
 import com.ixdevex.xiaomi.boot.ad.nativeAd.DiggingNativeAdManage;
-import com.ixdevex.xiaomi.boot.ad.nativeAd.DiggingNativeAdManages;
-import com.ixdevex.xiaomi.boot.ad.nativeAd.DiggingNativeAdManagess;
+import com.ixdevex.xiaomi.boot.ad.nativeAd.SecondDiggingNativeAdManage;
+import com.ixdevex.xiaomi.boot.ad.nativeAd.ThirdDiggingNativeAdManage;
 import com.ixdevex.xiaomi.boot.ad.nativeAd.NativeAdCallBack;
 import com.ixdevex.xiaomi.boot.ad.nativeAd.NativeAdLoadListener;
 import com.ixdevex.xiaomi.boot.ad.nativeAd.NativeAdManager;
@@ -456,9 +456,9 @@ public class AdManager {
             return;
         }
         // Destroys the previous ad of this manager first, as in showDiggingNativeAd.
-        DiggingNativeAdManages.getInstance().destroy();
+        SecondDiggingNativeAdManage.getInstance().destroy();
         mHandler.postDelayed(() -> {
-            DiggingNativeAdManages.getInstance().showCacheAd(mRef.get(), adId, label, top, iconType);
+            SecondDiggingNativeAdManage.getInstance().showCacheAd(mRef.get(), adId, label, top, iconType);
         }, delayTime);
     }
 
@@ -470,9 +470,9 @@ public class AdManager {
             return;
         }
         // Destroys the previous ad of this manager first, as in showDiggingNativeAd.
-        DiggingNativeAdManagess.getInstance().destroy();
+        ThirdDiggingNativeAdManage.getInstance().destroy();
         mHandler.postDelayed(() -> {
-            DiggingNativeAdManagess.getInstance().showCacheAd(mRef.get(), adId, label, top, iconType);
+            ThirdDiggingNativeAdManage.getInstance().showCacheAd(mRef.get(), adId, label, top, iconType);
         }, delayTime);
     }
 

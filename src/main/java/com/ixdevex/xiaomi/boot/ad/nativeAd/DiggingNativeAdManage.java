@@ -8,8 +8,9 @@ import com.ixdevex.xiaomi.boot.ad.utils.AdViewUtils;
 import com.miui.zeus.mimo.sdk.AdLoader;
 
 /**
- * A digging slot: its ad is shown top pixels below the top of the content. DiggingNativeAdManages
- * and DiggingNativeAdManagess are the other two slots, each with an instance of its own.
+ * A digging slot: its ad is shown top pixels below the top of the content.
+ * SecondDiggingNativeAdManage and ThirdDiggingNativeAdManage are the other two slots, each with an
+ * instance of its own.
  */
 public class DiggingNativeAdManage {
 
