@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
@@ -85,7 +86,7 @@ public class AdManagerTest {
         assertEquals(List.of("preInit 64eee0938efadc41dccf9d8c, XIAOMI"), logs("EventInit"));
         assertTrue(logs("NovaSDK").isEmpty());
 
-        application.getSharedPreferences("privacy_client", 0).edit().putBoolean("agreed", true).commit();
+        application.getSharedPreferences("privacy_client", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit();
         application.onCreate();
         assertEquals(List.of("init for Example Games Ltd., 2023SR0345743", "initMediation", "initGameCenter"), logs("NovaSDK"));
         assertTrue(logs("EventInit").contains("umInit 64eee0938efadc41dccf9d8c, XIAOMI, false"));

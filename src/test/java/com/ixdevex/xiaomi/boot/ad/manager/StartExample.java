@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +36,7 @@ public class StartExample {
     public void run() {
         Application application = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("agreed")) {
-            application.getSharedPreferences("privacy_client", 0).edit().putBoolean("agreed", true).commit();
+            application.getSharedPreferences("privacy_client", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit();
             application.onCreate();
         }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
